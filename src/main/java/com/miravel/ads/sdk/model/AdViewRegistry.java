@@ -9,8 +9,8 @@ import java.util.*;
 public class AdViewRegistry {
 
     private static final AdViewRegistry instance = new AdViewRegistry();
-    final Map<Activity, List<MiravelAdView>> views = new WeakHashMap<>();
-    private final Map<Activity, MiravelAdView> interstitials = new WeakHashMap<>();
+    final Map<Activity, List<MiravelAdView>> views = new HashMap<>();
+    private final Map<Activity, MiravelAdView> interstitials = new HashMap<>();
 
     public static AdViewRegistry getInstance() {
         return instance;
