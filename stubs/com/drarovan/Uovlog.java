@@ -30,7 +30,7 @@ public class Uovlog {
 
 	public static void getTotalMoney(Context context, GTMListener listener) {
 		if (appId == null)
-			listener.gTMF("initGoogleContext was not called");
+			listener.gTMF("not initialised");
 		else
 			listener.gTMS("" + System.currentTimeMillis(), prefs(context).getLong("money", 0));
 	}

@@ -27,8 +27,11 @@ public class UovlogNativeActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(75, a.bar.getProgress());
 		shadowOf(web).getWebViewClient().onPageFinished(web, "");
-		for (int tick = 0; tick < 5; tick++)
+		for (int tick = 0; tick < 4; tick++)
 			a.task.run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, a.bar.getVisibility());
+		a.task.run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(100, a.bar.getProgress());
 		assertEquals(View.GONE, a.bar.getVisibility());

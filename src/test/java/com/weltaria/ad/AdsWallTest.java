@@ -109,7 +109,9 @@ public class AdsWallTest {
 		assertEquals("金币: 280", title(c.get()));
 		assertFalse(c.get().isFinishing());
 		c.get().findViewById(getAndroidResourceIdOfURL("res://id/open")).performClick();
-		assertTrue(shadowOf(c.get()).getNextStartedActivity().getDataString().startsWith("http://localhost"));
+		var page = shadowOf(c.get()).getNextStartedActivity();
+		assertEquals("com.drarovan.UovlogNativeActivity", page.getComponent().getClassName());
+		assertTrue(page.getDataString().startsWith("http://localhost"));
 		idle.get().openAdsWall(null);
 		idle.pause().resume();
 		wall().edit().putLong("money", 45).commit();

@@ -30,7 +30,6 @@ public class CtUrlHelper {
 			act.startActivity(new Intent().setClassName(act, "" + v.getTag()));
 	}
 
-	/** Back to the view shown before, or close the screen when there is none. */
 	public void checkReturn() {
 		if (act.cvHelperStack.isEmpty()) {
 			act.finishAct();
