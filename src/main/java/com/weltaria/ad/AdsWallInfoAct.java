@@ -47,11 +47,15 @@ public abstract class AdsWallInfoAct extends CvActivity {
 	}
 
 	protected synchronized void refreshScore() {
-		baseHelper.title_view.setText("金币: " + UserGameHelper.getTotalUserGold());
+		showGold();
 	}
 
 	protected void doUpdateScoreBack() {
 		UserGameHelper.addUserGold(addScore);
+		showGold();
+	}
+
+	private void showGold() {
 		baseHelper.title_view.setText("金币: " + UserGameHelper.getTotalUserGold());
 	}
 }
