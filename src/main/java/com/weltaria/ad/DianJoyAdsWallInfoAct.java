@@ -63,6 +63,7 @@ public class DianJoyAdsWallInfoAct extends AdsWallInfoAct implements
 	@Override
 	public void sMS(long score) {
 		UserApp.LogD("点乐扣分成功:"+score);
+		doUpdateScoreBack();
 		if(isOpenAdsWall) finishAct(); //直接退出
 	}
 
@@ -77,13 +78,12 @@ public class DianJoyAdsWallInfoAct extends AdsWallInfoAct implements
 	public void gTMS(String orderId,long score) {
 		baseHelper.closeProcessDlg();
 		
-		// The score is truncated to int. The local gold is credited first, then the same amount is
-		// spent remotely. For example, 30 credits 30 and spends 30.
+		// The score is truncated to int. The same amount is spent remotely, and the local gold is
+		// credited once that succeeds (sMS). For example, 30 spends 30 and credits 30.
 		if ((int)score > 0) {
 			int val = (int)score;
 			try{
 				addScore = val;
-				doUpdateScoreBack();				
 				Uovlog.spendMoney(this, (int)score, this); //dianjoy
 			}catch(Throwable e){
 				e.printStackTrace();

@@ -129,6 +129,7 @@ public class AdsWallTest {
 		Uovlog.initGoogleContext(c.get(), null);
 		c.pause().resume();
 		spent.gTMS("late", 10);
+		assertEquals("金币: 250", title(spent));
 		Uovlog.setCustomActivity("com.drarovan.Missing");
 		shown.openAdsWall(null);
 		for (Activity a : new Activity[]{c.get(), spent, shown})
