@@ -7,13 +7,13 @@ import android.view.View;
 import android.webkit.*;
 import android.widget.*;
 
-import java.util.Timer;
+import java.util.*;
 
 public class UovlogNativeActivity extends Activity {
 
 	ProgressBar bar;
 	final Timer timer = new Timer(true);
-	final UovlogNativeActivity$MyTask task = new UovlogNativeActivity$MyTask(this);
+	final MyTask task = new MyTask(this);
 
 	final Handler r = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -53,5 +53,87 @@ public class UovlogNativeActivity extends Activity {
 	protected void onDestroy() {
 		timer.cancel();
 		super.onDestroy();
+	}
+
+	static class MyTask extends TimerTask {
+		MyTask(UovlogNativeActivity activity) {
+			this.activity = activity;
+			this.ticks = 0;
+			this.finishing = false;
+			this.duration = 3;
+			this.progress = 0;
+		}
+
+		int ticks;
+
+		boolean finishing;
+
+		int duration;
+
+		int progress;
+
+		int step;
+
+		final UovlogNativeActivity activity;
+
+		void finish() {
+			finishing = true;
+			if (progress < 98) {
+				// Splits what is left into about five steps, at least 1; progress 40 gives step 12 and
+				// reaches 100 in five ticks.
+				step = (100 - progress) / 5;
+				if (step == 0) {
+					step = 1;
+				}
+			}
+
+		}
+
+		void restart(int newDuration) {
+			ticks = 0;
+			duration = newDuration;
+			finishing = false;
+			progress = 0;
+		}
+
+		@Override
+		public void run() {
+			float scale;
+			float slope;
+			int value;
+
+			if (!finishing) {
+				int count = ticks + 1;
+				ticks = count;
+				// Hard cap: after 600 ticks the task switches to finishing, whatever the duration.
+				if (count == 600) {
+					finish();
+				}
+				else if (progress < 98) {
+					count = ticks;
+					value = duration;
+					if (count < value * 20 - 1) {
+						// Parabola that reaches 100 at ticks == duration * 20
+						scale = 1f / ((value * 2) * (value * 2));
+						value = duration;
+						slope = 10f / value;
+						value = ticks;
+						// With duration 3, ticks 30 gives -900/36 + 100 = 75.
+						progress = (int) (scale * (-value * value) + slope * value);
+						activity.r.obtainMessage(0, Integer.valueOf(progress)).sendToTarget();
+					}
+				}
+			} else {
+				progress += step;
+				// Anything from 98 up snaps to 100 and the task cancels itself.
+				if (progress >= 98) {
+					progress = 100;
+					activity.r.obtainMessage(1).sendToTarget();
+					cancel();
+				}
+
+				activity.r.obtainMessage(0, Integer.valueOf(progress)).sendToTarget();
+			}
+		}
 	}
 }
