@@ -98,29 +98,20 @@ public class UovlogNativeActivity extends Activity {
 
 		@Override
 		public void run() {
-			float scale;
-			float slope;
-			int value;
-
 			if (!finishing) {
-				int count = ticks + 1;
-				ticks = count;
+				ticks++;
 				// Hard cap: after 600 ticks the task switches to finishing, whatever the duration.
-				if (count == 600) {
+				if (ticks == 600) {
 					finish();
 				}
 				else if (progress < 98) {
-					count = ticks;
-					value = duration;
-					if (count < value * 20 - 1) {
+					if (ticks < duration * 20 - 1) {
 						// Parabola that reaches 100 at ticks == duration * 20
-						scale = 1f / ((value * 2) * (value * 2));
-						value = duration;
-						slope = 10f / value;
-						value = ticks;
+						float scale = 1f / ((duration * 2) * (duration * 2));
+						float slope = 10f / duration;
 						// With duration 3, ticks 30 gives -900/36 + 100 = 75.
-						progress = (int) (scale * (-value * value) + slope * value);
-						activity.r.obtainMessage(0, Integer.valueOf(progress)).sendToTarget();
+						progress = (int) (scale * (-ticks * ticks) + slope * ticks);
+						activity.r.obtainMessage(0, progress).sendToTarget();
 					}
 				}
 			} else {
@@ -132,7 +123,7 @@ public class UovlogNativeActivity extends Activity {
 					cancel();
 				}
 
-				activity.r.obtainMessage(0, Integer.valueOf(progress)).sendToTarget();
+				activity.r.obtainMessage(0, progress).sendToTarget();
 			}
 		}
 	}
