@@ -15,7 +15,7 @@ public class UovlogNativeActivity extends Activity {
 	final Timer timer = new Timer(true);
 	final MyTask task = new MyTask(this);
 
-	final Handler r = new Handler(Looper.getMainLooper()) {
+	final Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0)
@@ -111,7 +111,7 @@ public class UovlogNativeActivity extends Activity {
 						float slope = 10f / duration;
 						// With duration 3, ticks 30 gives -900/36 + 100 = 75.
 						progress = (int) (scale * (-ticks * ticks) + slope * ticks);
-						activity.r.obtainMessage(0, progress).sendToTarget();
+						activity.handler.obtainMessage(0, progress).sendToTarget();
 					}
 				}
 			} else {
@@ -119,11 +119,11 @@ public class UovlogNativeActivity extends Activity {
 				// Anything from 98 up snaps to 100 and the task cancels itself.
 				if (progress >= 98) {
 					progress = 100;
-					activity.r.obtainMessage(1).sendToTarget();
+					activity.handler.obtainMessage(1).sendToTarget();
 					cancel();
 				}
 
-				activity.r.obtainMessage(0, progress).sendToTarget();
+				activity.handler.obtainMessage(0, progress).sendToTarget();
 			}
 		}
 	}
