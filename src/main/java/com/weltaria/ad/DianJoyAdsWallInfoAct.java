@@ -81,9 +81,8 @@ public class DianJoyAdsWallInfoAct extends AdsWallInfoAct implements
 		// The score is truncated to int. The same amount is spent remotely, and the local gold is
 		// credited once that succeeds (sMS). For example, 30 spends 30 and credits 30.
 		if ((int)score > 0) {
-			int val = (int)score;
 			try{
-				addScore = val;
+				addScore = (int)score;
 				Uovlog.spendMoney(this, (int)score, this); //dianjoy
 			}catch(Throwable e){
 				e.printStackTrace();
