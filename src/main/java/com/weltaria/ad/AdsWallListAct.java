@@ -58,7 +58,7 @@ public class  AdsWallListAct extends CvActivity {
 		// Any extraParams supplied by the caller are appended after the view-name addparam, so the
 		// view name always comes first.
 		if(parMap.get("extraParams") != null)
-			extraParams += (String)parMap.get("extraParams");
+			extraParams += parMap.get("extraParams");
 		parMap.put("extraParams", extraParams);
 		
 		parMap.put("cvId", Integer.toString(cvId));
@@ -92,7 +92,7 @@ public class  AdsWallListAct extends CvActivity {
 		String comment = UserApp.curApp().getSharePrefParamValue("COMMENT", "");
 		// The rate-app row is hidden only when COMMENT is exactly "REWARD"; an empty value or a
 		// timestamp shows it.
-		RelativeLayout layout_comment = (RelativeLayout)findViewById(CtUrlHelper.getAndroidResourceIdOfURL("res://id/layout_comment"));
+		RelativeLayout layout_comment = findViewById(CtUrlHelper.getAndroidResourceIdOfURL("res://id/layout_comment"));
 		if("REWARD".equals(comment))
 			layout_comment.setVisibility(View.GONE);
 		else 
